@@ -59,10 +59,10 @@ public class GameScreen implements Screen {
 		// waits a random time between the random sounds
 		DelayAction action = new DelayAction() {
 			@Override
-			public boolean act(float delta) {
+			protected boolean delegate(float delta) {
 				// When this delay finishes, the next wait is redrawn: nextInt(20) gives 0..19, so
 				// 3 to 22 seconds.
-				boolean b = super.act(delta);
+				boolean b = super.delegate(delta);
 				if (b) {
 					setDuration(random.nextInt(20) + 3);
 				}
@@ -133,6 +133,7 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void show() {
+		mainGameStage.getHUDGroup().getCoinsGroup().updateCoinsAmount();
 	}
 
 	@Override

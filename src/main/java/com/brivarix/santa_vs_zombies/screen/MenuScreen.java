@@ -8,6 +8,7 @@ import com.brivarix.santa_vs_zombies.managers.SoundManager;
 import com.brivarix.santa_vs_zombies.scene.Outside.Outside;
 import com.brivarix.santa_vs_zombies.ui.ExitDialog;
 import com.brivarix.santa_vs_zombies.ui.HelpDialog;
+import com.brivarix.santa_vs_zombies.ui.HistoryPrintTextDialog;
 import com.brivarix.santa_vs_zombies.ui.RateDialog;
 import com.brivarix.santa_vs_zombies.ui.ResetDialog;
 import com.brivarix.santa_vs_zombies.ui.UIItem;
@@ -145,7 +146,17 @@ public class MenuScreen implements Screen {
 		playButton.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				SoundManager.stopLastMusic();
-				loadGame();
+				if (LogicHelper.getInstance().isEvent("menu_history_showed")) {
+					loadGame();
+				} else {
+					soundManager.load("print1");
+					stage.addActor(new HistoryPrintTextDialog(new Texture(Gdx.files.internal("data/history.jpg")), font,
+							new ICallbackListener() {
+								public void doAfter(Actor eventListener) {
+									loadGame();
+								}
+							}, soundManager));
+				}
 				soundManager.play("buttonclick");
 			}
 		});

@@ -2,6 +2,7 @@ package com.brivarix.santa_vs_zombies.screen.group;
 
 import com.brivarix.santa_vs_zombies.SantaVSZombiesGame;
 import com.brivarix.santa_vs_zombies.screen.GameScreen;
+import com.brivarix.santa_vs_zombies.screen.GunShop;
 import com.brivarix.santa_vs_zombies.screen.ILoadManager;
 import com.brivarix.santa_vs_zombies.ui.ConfirmDialog;
 import com.brivarix.santa_vs_zombies.ui.HandSlot;
@@ -154,6 +155,15 @@ public class HudGroup extends Group implements ILoadManager {
             }
         }, GameScreen.mainActivity.soundManager);
 
+        coinsGroup = new CoinsGroup();
+        coinsGroup.load();
+        coinsGroup.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                SantaVSZombiesGame.getInstance().setScreen(new GunShop(GameScreen.mainActivity, rucksack));
+            }
+        });
+
         bottomSnow = new Image(uiAtlas.findRegion("bottom_snow"));
         bottomSnow.setPosition(136, 0);
         addActor(bottomSnow);
@@ -168,6 +178,7 @@ public class HudGroup extends Group implements ILoadManager {
         addActor(popup);
 
         addActor(menuButton);
+        addActor(coinsGroup);
         addActor(blackGroup);
 
     }
@@ -196,6 +207,10 @@ public class HudGroup extends Group implements ILoadManager {
         taskGroup.remove();
         taskGroup.clear();
         taskGroup = null;
+
+        coinsGroup.remove();
+        coinsGroup.unload();
+        coinsGroup = null;
 
         // After this getUiAtlas returns null, so groups that read the atlas cannot load again
         // through this HUD.
