@@ -200,9 +200,29 @@ public class GameDriver {
 				for (String event : events) {
 					LogicHelper.getInstance().setEvent(event);
 				}
+			}
+		});
+		menu();
+	}
+
+	/** A new menu, its intro over and the start banner closed, as after a restart. */
+	public static void menu() {
+		gl(new Runnable() {
+			public void run() {
 				game().setScreen(new MenuScreen());
 			}
 		});
+		closeBanner();
+	}
+
+	/** Save in the in-game menu, back to the menu with its intro over and the banner closed. */
+	public static void saveToMenu() {
+		tap(42, 438);
+		tap(400, 235);
+		closeBanner();
+	}
+
+	public static void closeBanner() {
 		waitFor("the start banner", 10, new Condition() {
 			public boolean holds() {
 				return banner() != null && banner().getActions().size == 0;
@@ -258,7 +278,7 @@ public class GameDriver {
 		return gameScreen().getMainGameStage().getGameGroup().getNowScene();
 	}
 
-	/** Waits until the scene is shown and takes touches, its transition over. */
+	/** Waits until the scene is shown and takes touches, its transition and fade over. */
 	public static void waitScene(final Class<?> scene) {
 		waitFor(scene.getSimpleName(), 10, new Condition() {
 			public boolean holds() {
@@ -266,8 +286,9 @@ public class GameDriver {
 					return false;
 				}
 				Group gameGroup = gameScreen().getMainGameStage().getGameGroup();
+				// no fade or blink left over the stage
 				return scene().getClass() == scene && gameGroup.getTouchable() == Touchable.enabled
-						&& gameGroup.getChildren().size == 1;
+						&& gameGroup.getChildren().size == 1 && gameScreen().getMainGameStage().getActors().size == 2;
 			}
 		});
 	}
