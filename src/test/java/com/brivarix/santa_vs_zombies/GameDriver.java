@@ -252,14 +252,24 @@ public class GameDriver {
 		waitScene(scene);
 	}
 
-	/** A fresh game at Outside, past the story and the first-visit intro. */
-	public static void freshGame(String... events) {
+	/** A fresh game resumed at the scene, the given events recorded and the coins set. */
+	public static void playAt(final Class<?> scene, final int coins, String... events) {
 		String[] all = new String[events.length + 2];
 		all[0] = "menu_history_showed";
 		all[1] = "outside_not_first_play";
 		System.arraycopy(events, 0, all, 2, events.length);
 		freshMenu(all);
-		play(com.brivarix.santa_vs_zombies.scene.Outside.Outside.class);
+		gl(new Runnable() {
+			public void run() {
+				LogicHelper.getInstance().setLastLocationClassName(scene.getName());
+				LogicHelper.getInstance().setCoinsAmount(coins);
+			}
+		});
+		play(scene);
+	}
+
+	public static void playAt(Class<?> scene, String... events) {
+		playAt(scene, 0, events);
 	}
 
 	public static GameScreen gameScreen() {
