@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import com.brivarix.santa_vs_zombies.helpers.DBHelper;
 import com.brivarix.santa_vs_zombies.helpers.LogicHelper;
 import com.brivarix.santa_vs_zombies.scene.AbstractScene;
+import com.brivarix.santa_vs_zombies.screen.AdDialogStart;
 import com.brivarix.santa_vs_zombies.screen.GameScreen;
 import com.brivarix.santa_vs_zombies.screen.MenuScreen;
 import com.brivarix.santa_vs_zombies.screen.group.HudGroup;
@@ -238,9 +239,14 @@ public class GameDriver {
 	}
 
 	public static Actor banner() {
-		for (Actor actor : stage().getActors()) {
-			if (actor.getClass().getSimpleName().equals("AdDialogStart")) {
-				return actor;
+		return child(stage().getRoot(), AdDialogStart.class);
+	}
+
+	/** The group's first child of the type, or null; call it on the game's thread. */
+	public static <T extends Actor> T child(Group group, Class<T> type) {
+		for (Actor actor : group.getChildren()) {
+			if (type.isInstance(actor)) {
+				return type.cast(actor);
 			}
 		}
 		return null;

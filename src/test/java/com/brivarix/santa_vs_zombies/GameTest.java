@@ -16,6 +16,7 @@ import com.brivarix.santa_vs_zombies.screen.GunShop;
 import com.brivarix.santa_vs_zombies.screen.MenuScreen;
 import com.brivarix.santa_vs_zombies.screen.group.EndGameGroup;
 import com.brivarix.santa_vs_zombies.screen.group.StartGroup;
+import com.brivarix.santa_vs_zombies.ui.TaskDialog;
 import com.brivarix.santa_vs_zombies.ui.UIItem;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -24,19 +25,8 @@ import org.junit.Test;
 
 public class GameTest {
 
-	static boolean popupShown() {
-		return gl(() -> hud().getPopup().isVisible());
-	}
-
 	static Actor alert() {
-		return gl(() -> {
-			for (Actor actor : stage().getActors()) {
-				if (actor instanceof UIItem) {
-					return actor;
-				}
-			}
-			return null;
-		});
+		return gl(() -> child(stage().getRoot(), UIItem.class));
 	}
 
 	@Test
@@ -76,14 +66,7 @@ public class GameTest {
 	}
 
 	static Actor firstStartGroup() {
-		return gl(() -> {
-			for (Actor actor : scene().getChildren()) {
-				if (actor instanceof StartGroup) {
-					return actor;
-				}
-			}
-			return null;
-		});
+		return gl(() -> child(scene(), StartGroup.class));
 	}
 
 	@Test
@@ -92,7 +75,7 @@ public class GameTest {
 		go(611, 123, Snowdrift.class);
 		tap(473, 212);
 		assertTrue(has("key"));
-		assertTrue(popupShown());
+		assertTrue("the popup shows it", gl(() -> hud().getPopup().isVisible()));
 		closePopup();
 		assertFalse(gl(() -> scene().findActor("key") != null));
 
@@ -181,21 +164,16 @@ public class GameTest {
 		assertTrue(game().getScreen() instanceof MenuScreen);
 	}
 
-	static Actor taskDialog() {
-		return ((com.badlogic.gdx.scenes.scene2d.Group) hud().getTaskGroup()).getChildren().get(0);
+	static TaskDialog taskDialog() {
+		return child(hud().getTaskGroup(), TaskDialog.class);
 	}
 
 	static boolean mark(int index) {
-		return ((com.badlogic.gdx.scenes.scene2d.Group) taskDialog()).getChildren().get(index).isVisible();
+		return taskDialog().getChildren().get(index).isVisible();
 	}
 
 	static Actor endScreen() {
-		for (Actor actor : hud().getChildren()) {
-			if (actor instanceof EndGameGroup) {
-				return actor;
-			}
-		}
-		return null;
+		return child(hud(), EndGameGroup.class);
 	}
 
 	@Test

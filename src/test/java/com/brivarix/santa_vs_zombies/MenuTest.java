@@ -23,14 +23,7 @@ public class MenuTest {
 	static final String STORE = "openURL market://details?id=com.brivarix.santa.android";
 
 	static <T extends Actor> T shown(final Class<T> type) {
-		return gl(() -> {
-			for (Actor actor : stage().getActors()) {
-				if (type.isInstance(actor)) {
-					return type.cast(actor);
-				}
-			}
-			return null;
-		});
+		return gl(() -> child(stage().getRoot(), type));
 	}
 
 	static Object field(Class<?> type, Object owner, String name) throws Exception {
