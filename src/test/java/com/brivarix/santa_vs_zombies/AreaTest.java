@@ -95,7 +95,7 @@ public class AreaTest {
 		go(390, 225, CarFront.class);
 		give("pliers");
 		use("pliers", 520, 190);
-		waitFor("the pliers", 5, () -> LogicHelperHolder.event("garage_get_akum"));
+		waitForEvent("garage_get_akum", 5);
 		assertTrue(has("battery"));
 		assertFalse(has("pliers"));
 		closePopup();
@@ -170,7 +170,7 @@ public class AreaTest {
 
 		go(760, 250, LivingRoom2.class);
 		use("key_2", 565, 300);
-		waitFor("the kitchen door", 5, () -> LogicHelperHolder.event("living_room_2_door_opened"));
+		waitForEvent("living_room_2_door_opened", 5);
 		go(578, 347, Kitchen.class);
 		back(LivingRoom2.class);
 
@@ -201,7 +201,7 @@ public class AreaTest {
 		use("railroad1", 400, 388);
 		use("battery", 484, 263);
 		tap(330, 263);
-		waitFor("the train", 10, () -> LogicHelperHolder.event("living_room_railroad_train_arrived"));
+		waitForEvent("living_room_railroad_train_arrived", 10);
 		go(418, 121, Train.class);
 		pick(259, 242, "blade");
 	}
@@ -256,12 +256,12 @@ public class AreaTest {
 		back(Kitchen.class);
 
 		use("key_3", 288, 260);
-		waitFor("the basement door", 5, () -> LogicHelperHolder.event("kitchen_door_opened"));
+		waitForEvent("kitchen_door_opened", 5);
 		sleep(1.5f);
 		go(288, 260, Basement.class);
 		give("gun_loaded");
 		use("gun_loaded", 400, 300);
-		waitFor("the shooting", 8, () -> LogicHelperHolder.event("basement_zombie_dead"));
+		waitForEvent("basement_zombie_dead", 8);
 		assertFalse(has("gun_loaded"));
 		pick(404, 217, "snow_shovel");
 
@@ -302,21 +302,14 @@ public class AreaTest {
 
 		give("thomson");
 		use("thomson", 292, 176);
-		waitFor("zombie 1", 8, () -> LogicHelperHolder.event("bathroom_zombie1_dead"));
+		waitForEvent("bathroom_zombie1_dead", 8);
 		sleep(1.5f);
 		tap(507, 189);
-		waitFor("zombie 2", 8, () -> LogicHelperHolder.event("bathroom_zombie2_dead"));
+		waitForEvent("bathroom_zombie2_dead", 8);
 		sleep(1.5f);
 		assertFalse(has("thomson"));
 		pick(417, 66, "bucket");
 		go(270, 240, Bath.class);
 		pick(252, 184, "garlands");
-	}
-
-	/** Events read on the game's thread, inside a wait. */
-	static class LogicHelperHolder {
-		static boolean event(String name) {
-			return com.brivarix.santa_vs_zombies.helpers.LogicHelper.getInstance().isEvent(name);
-		}
 	}
 }

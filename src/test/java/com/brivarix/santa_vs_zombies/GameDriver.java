@@ -123,6 +123,14 @@ public class GameDriver {
 		fail("waited " + seconds + " s for " + what);
 	}
 
+	public static void waitForEvent(final String name, float seconds) {
+		waitFor(name, seconds, new Condition() {
+			public boolean holds() {
+				return LogicHelper.getInstance().isEvent(name);
+			}
+		});
+	}
+
 	public static void sleep(float seconds) {
 		try {
 			Thread.sleep((long) (seconds * 1000));
