@@ -246,10 +246,16 @@ public class AreaTest {
 		int[][] start = { { 464, 297 }, { 467, 244 }, { 596, 281 }, { 626, 255 }, { 655, 275 }, { 682, 257 },
 				{ 712, 269 }, { 738, 260 }, { 590, 204 }, { 591, 167 }, { 591, 137 }, { 582, 108 }, { 549, 45 },
 				{ 590, 77 }, { 453, 111 }, { 454, 65 } };
+		// the spare match 1 first snaps into a slot that must end up empty
+		drag(start[1][0] + 10, start[1][1] + 10, 87 + 10, 290 + 10);
+		sleep(0.6f);
 		for (int[] move : moves) {
 			drag(start[move[0]][0] + 10, start[move[0]][1] + 10, move[1] + 10, move[2] + 10);
 			sleep(0.6f);
 		}
+		assertFalse(event("kitchen_matches_done"));
+		// dragged off to no slot, it leaves the puzzle solved
+		drag(87 + 10, 290 + 10, 350, 400);
 		waitScene(Desk.class);
 		assertTrue(event("kitchen_matches_done"));
 		pick(435, 219, "key_4");

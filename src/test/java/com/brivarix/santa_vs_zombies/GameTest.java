@@ -18,8 +18,12 @@ import com.brivarix.santa_vs_zombies.screen.group.EndGameGroup;
 import com.brivarix.santa_vs_zombies.screen.group.StartGroup;
 import com.brivarix.santa_vs_zombies.ui.TaskDialog;
 import com.brivarix.santa_vs_zombies.ui.UIItem;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 
@@ -41,14 +45,25 @@ public class GameTest {
 
 		tap(360, 250);
 		assertTrue("the blink covers the stage", gl(() -> gameScreen().getMainGameStage().getActors().size == 3));
+		Texture blink = cover();
 		waitScene(LivingRoom.class);
+		assertEquals("the blink's texture is freed", 0, blink.getTextureObjectHandle());
 
 		requests.clear();
 		gl(() -> gameScreen().getMainGameStage().act(40));
 		assertTrue(requests.contains("displayInterstitial"));
 
 		saveToMenu();
-		play(LivingRoom.class);
+		tap(400, 208);
+		Texture fade = cover();
+		waitScene(LivingRoom.class);
+		assertEquals("the fade's texture is freed", 0, fade.getTextureObjectHandle());
+	}
+
+	/** The texture of the cover over the game stage, its last actor. */
+	static Texture cover() {
+		return gl(() -> ((TextureRegionDrawable) ((Image) gameScreen().getMainGameStage().getActors().peek())
+				.getDrawable()).getRegion().getTexture());
 	}
 
 	@Test
@@ -179,6 +194,7 @@ public class GameTest {
 	@Test
 	public void gunShopBuysWithCoinsShowsItsAlertsAndSwapsGuns() {
 		playAt(Outside.class, 5);
+		String meshes = gl(() -> Mesh.getManagedStatus());
 		tap(400, 454);
 		assertTrue(game().getScreen() instanceof GunShop);
 
@@ -208,6 +224,7 @@ public class GameTest {
 
 		tap(122, 412);
 		assertTrue(game().getScreen() instanceof GameScreen);
+		assertEquals("the shop's batches are freed", meshes, gl(() -> Mesh.getManagedStatus()));
 		assertEquals("2", gl(() -> ((Label) hud().getCoinsGroup().getChildren().get(1)).getText().toString()));
 	}
 }

@@ -10,6 +10,7 @@ import com.brivarix.santa_vs_zombies.ui.HelpDialog;
 import com.brivarix.santa_vs_zombies.ui.HistoryPrintTextDialog;
 import com.brivarix.santa_vs_zombies.ui.RateDialog;
 import com.brivarix.santa_vs_zombies.ui.ResetDialog;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -130,7 +131,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void firstPlayTellsTheStoryThenPlayGoesStraightIn() {
+	public void firstPlayTellsTheStoryThenPlayGoesStraightIn() throws Exception {
 		freshMenu("outside_not_first_play");
 		tap(400, 208);
 		HistoryPrintTextDialog story = shown(HistoryPrintTextDialog.class);
@@ -147,7 +148,15 @@ public class MenuTest {
 		waitScene(Outside.class);
 		assertTrue(event("menu_history_showed"));
 
+		// the short news track had played to its end before the skip; the menu's music still starts
 		menu();
+		Music music = (Music) music();
+		assertTrue(gl(() -> music.isPlaying()));
+		play(Outside.class);
+
+		// a saved scene whose class is gone starts at Outside
+		saveToMenu();
+		gl(() -> LogicHelper.getInstance().setLastLocationClassName("com.brivarix.santa_vs_zombies.scene.Gone"));
 		play(Outside.class);
 	}
 }

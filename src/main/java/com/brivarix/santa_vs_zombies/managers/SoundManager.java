@@ -163,7 +163,8 @@ public class SoundManager {
 
     public static void stopLastMusic() {
 
-        if (lastMusic != null && lastMusic.isPlaying()) {
+        // A track that has played to its end is released too, so the next playMusic can start.
+        if (lastMusic != null) {
             lastMusic.stop();
             lastMusic.dispose();
             lastMusic = null;

@@ -89,6 +89,8 @@ public abstract class AbstractScene extends Group{
 
     public void dispose() {
         if (background != null) {
+            // Taken out of textures first, so the loop below does not free it a second time.
+            textures.remove(background);
             background.dispose();
         }
         for (Texture texture : textures) {

@@ -25,8 +25,13 @@ public class AdDialog extends Group {
 	}
 	
 	public void dispose() {
-		texture.dispose();
-		closeTexture.dispose();
+		// Nothing here loads the textures, so either may still be null.
+		if (texture != null) {
+			texture.dispose();
+		}
+		if (closeTexture != null) {
+			closeTexture.dispose();
+		}
 	}
 
 }

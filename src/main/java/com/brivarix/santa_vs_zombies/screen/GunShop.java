@@ -197,6 +197,8 @@ public class GunShop implements Screen {
 		atlas.dispose();
 		font.dispose();
 		soundManager.clearSounds();
+		sb.dispose();
+		stage.dispose();
 	}
 	
 	private void goToGame() {

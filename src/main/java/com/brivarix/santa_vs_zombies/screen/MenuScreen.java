@@ -348,9 +348,9 @@ public class MenuScreen implements Screen {
 			try {
 				gs.load(Class.forName(lastLocationClassName));
 			} catch (ClassNotFoundException e) {
-				// If the class is missing, the failure is only logged, and the screen still
-				// switches to the new GameScreen.
+				// If the class is missing, the failure is logged and the game starts at Outside.
 				Gdx.app.log("MenuScreen", "last location not found", e);
+				gs.load(Outside.class);
 			}
 		}
 		
@@ -423,5 +423,7 @@ public class MenuScreen implements Screen {
 		// Sounds owned by this screen's SoundManager are released together with the textures and
 		// font.
 		soundManager.clearSounds();
+		sb.dispose();
+		stage.dispose();
 	}
 }

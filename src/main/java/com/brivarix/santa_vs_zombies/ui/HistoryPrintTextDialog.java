@@ -36,7 +36,7 @@ public class HistoryPrintTextDialog extends UIItem {
 	   
     public HistoryPrintTextDialog(Texture texture, BitmapFont font, final ICallbackListener callback, final SoundManager soundManager) {
         super(new TextureRegion(texture));
-       final Label text = new Label("", new Label.LabelStyle(font, new Color(175, 175, 175, 1)));
+       final Label text = new Label("", new Label.LabelStyle(font, new Color(175 / 255f, 175 / 255f, 175 / 255f, 1)));
         text.setSize(661, 328);
         text.setPosition(73, 100);
         text.setAlignment(Align.top | Align.left);

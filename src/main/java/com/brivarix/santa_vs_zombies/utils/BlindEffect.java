@@ -38,12 +38,12 @@ public class BlindEffect {
 				return true;
 			}
 			
-		}, Actions.removeActor()));
+		}));
 	}
 	
 	/**
-	 * The texture is freed only after the given action completes, so a never-ending action keeps
-	 * it loaded.
+	 * The texture is freed and the overlay removed only after the given action completes, so a
+	 * never-ending action keeps it loaded and shown.
 	 */
 	public void play (Stage _stage, Action action) {
 		final Texture blind_t = new Texture(Gdx.files.internal("data/blindness.png"));
@@ -51,7 +51,8 @@ public class BlindEffect {
 		// Fixed 800x480 regardless of the texture size.
 		blindness.setSize(800, 480);
 		_stage.addActor(blindness);
-		// The overlay texture is released once the given action has run
+		// The overlay texture is released once the given action has run, then the overlay leaves
+		// the stage; a removed actor no longer acts, so the removal must come last.
 		blindness.addAction(Actions.sequence(
 			action,
 			new Action() {
@@ -60,7 +61,8 @@ public class BlindEffect {
 					blind_t.dispose();
 					return true;
 				}
-			}
+			},
+			Actions.removeActor()
 		));
 	}
 

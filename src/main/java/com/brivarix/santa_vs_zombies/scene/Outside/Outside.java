@@ -93,7 +93,7 @@ public class Outside extends AbstractScene {
             @Override
             public boolean act(float delta) {
                 startGroup.setTouchable(Touchable.enabled);
-                return false;
+                return true;
             }
         }));
         addActor(startGroup);

@@ -117,6 +117,7 @@ public class BoxWithMatches extends AbstractScene {
 
 				Gdx.app.log("Box with matches", "touchUpAt: " + sx + " : " + sy + ", matches: " + a.getName());
 
+				boolean snapped = false;
 				for (int i = 0; i < endPos.length; i++) {
 					if (sx > endPos[i][0] - delta 
 							&& sx < endPos[i][0] + delta
@@ -134,8 +135,13 @@ public class BoxWithMatches extends AbstractScene {
 							}
 						}));
 						a.toBack();
+						snapped = true;
 						break;
 					}
+				}
+				// A drop that snaps nowhere may have emptied the last wrong slot.
+				if (!snapped) {
+					checkDone();
 				}
 
 				super.touchUp(event, x, y, pointer, button);

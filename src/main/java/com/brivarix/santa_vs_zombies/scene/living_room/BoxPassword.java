@@ -93,4 +93,10 @@ public class BoxPassword extends AbstractScene	{
 				}));
 			}
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		font.dispose();
+	}
 }

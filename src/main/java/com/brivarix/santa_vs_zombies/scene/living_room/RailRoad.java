@@ -47,6 +47,8 @@ public class RailRoad extends AbstractScene {
                 public void doAfter(Actor eventListener) {
                     eventListener.remove();
                     LogicHelper.getInstance().setEvent("living_room_railroad_train_arrived");
+                    // The tracks, battery, button and zones go too, as on a later visit.
+                    clearChildren();
                     trainArrived();
                 }
             });

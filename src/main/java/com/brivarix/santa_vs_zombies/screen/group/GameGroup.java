@@ -29,6 +29,7 @@ public class GameGroup extends Group implements ILoadManager {
         // The transition actions below capture this value. They run after nowScene already points
         // to the new scene.
         final AbstractScene prevScene = nowScene;
+        this.prevScene = prevScene;
         if (prevScene != null) {
             //передаем данные в prevScene о том, в какую сцену она переходит
             prevScene.willMoveToLocation(newScene);
@@ -72,8 +73,7 @@ public class GameGroup extends Group implements ILoadManager {
                     // The cover fades in over 1.5 s and the old scene is removed while fully
                     // covered. The cover then fades out over 1.5 s, after which touch is restored,
                     // the old scene is disposed and the new scene is notified. The whole
-                    // transition takes about 3 s, and removeActor finally detaches the actor that
-                    // runs this sequence.
+                    // transition takes about 3 s, after which play frees the cover and removes it.
                     blindEffect.play(mainStage, Actions.sequence(Actions.alpha(0), Actions.fadeIn(1.5f),
 
                             new Action() {
@@ -97,8 +97,7 @@ public class GameGroup extends Group implements ILoadManager {
                                     nowScene.didAppear();
                                     return true;
                                 }
-                            },
-                            Actions.removeActor()));
+                            }));
 
                 } else {
                     // Without the blink, the old scene fades out over 0.7 s and the same cleanup
@@ -150,7 +149,7 @@ public class GameGroup extends Group implements ILoadManager {
         if (prevScene != null) {
             prevScene.dispose();
             prevScene.remove();
-            nowScene = null;
+            prevScene = null;
         }
     }
 }

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public class TaskGroup extends Group implements ILoadManager {
 
 	private TaskDialog taskDialog;
+	private boolean endGameQueued;
 	
 	/**
 	 * The event is recorded at once; the dialog opens after 2 s and marks the task after another 1
@@ -51,7 +52,9 @@ public class TaskGroup extends Group implements ILoadManager {
 				break;
 			}
 		}
-		if (isAllTaskCompleted) {
+		// Two tasks done close together both reach here with all three recorded.
+		if (isAllTaskCompleted && !endGameQueued) {
+			endGameQueued = true;
 			GameScreen.mainActivity.getMainGameStage().addAction(Actions.sequence(Actions.delay(3, new Action(){
 
 				@Override
