@@ -80,10 +80,10 @@ public abstract class AbstractScene extends Group{
     }
 
     /**
-     * Needs navigationGroup and gameScreen set before it is called, and uses navigation slot 0.
+     * Needs navigationGroup and gameScreen set before it is called, and shows the back button.
      */
     public void setParentScene(Class<?> parentScene) {
-        navigationGroup.showNav(0, gameScreen, parentScene);
+        navigationGroup.showNav(NavigationGroup.BACK, gameScreen, parentScene);
     }
 
 

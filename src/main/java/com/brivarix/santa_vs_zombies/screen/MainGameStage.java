@@ -2,6 +2,7 @@ package com.brivarix.santa_vs_zombies.screen;
 
 import com.brivarix.santa_vs_zombies.screen.group.GameGroup;
 import com.brivarix.santa_vs_zombies.screen.group.HudGroup;
+import com.brivarix.santa_vs_zombies.ui.HandSlot;
 import com.brivarix.santa_vs_zombies.ui.UIItem;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -95,8 +96,8 @@ public class MainGameStage extends Stage implements ILoadManager {
 								Interpolation.fade), new Action() {
 							@Override
 							public boolean act(float delta) {
-								// Only after the slide finishes is the hand slot set to state 1.
-								getHUDGroup().getHandSlot().setState(1);
+								// Only after the slide finishes is the hand slot closed.
+								getHUDGroup().getHandSlot().setState(HandSlot.CLOSE);
 								return true;
 							}
 						}));

@@ -3,6 +3,7 @@ package com.brivarix.santa_vs_zombies.scene.Outside;
 import com.brivarix.santa_vs_zombies.helpers.LogicHelper;
 import com.brivarix.santa_vs_zombies.scene.AbstractScene;
 import com.brivarix.santa_vs_zombies.screen.GameScreen;
+import com.brivarix.santa_vs_zombies.screen.group.NavigationGroup;
 import com.brivarix.santa_vs_zombies.screen.group.StartGroup;
 import com.brivarix.santa_vs_zombies.ui.Nav;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -58,8 +59,7 @@ public class Outside extends AbstractScene {
         }
 
         addActor(Nav.createGate(gameScreen, 430, 177, 202, 169, Door.class));
-        // Navigation slot 2 leads on to Outside2.
-        navigationGroup.showNav(2, gameScreen, Outside2.class);
+        navigationGroup.showNav(NavigationGroup.RIGHT, gameScreen, Outside2.class);
 
         // The intro keeps showing on each visit until its skip stores outside_not_first_play.
         if(!LogicHelper.getInstance().isEvent("outside_not_first_play")) {

@@ -3,6 +3,7 @@ package com.brivarix.santa_vs_zombies.scene.Outside;
 import com.brivarix.santa_vs_zombies.helpers.LogicHelper;
 import com.brivarix.santa_vs_zombies.scene.AbstractScene;
 import com.brivarix.santa_vs_zombies.scene.garage.Garage;
+import com.brivarix.santa_vs_zombies.screen.group.NavigationGroup;
 import com.brivarix.santa_vs_zombies.ui.Nav;
 import com.brivarix.santa_vs_zombies.utils.ICallbackListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -56,8 +57,7 @@ public class Outside2 extends AbstractScene {
             addActor(snow);
         }
 
-        // Navigation slot 1 leads back to Outside.
-        navigationGroup.showNav(1, gameScreen, Outside.class);
+        navigationGroup.showNav(NavigationGroup.LEFT, gameScreen, Outside.class);
 
         addActor(Nav.createGate(gameScreen, 498, 51, 223, 236, Passage.class));
         addActor(Nav.createGate(gameScreen, 452, 266, 133, 124, Icicles.class));

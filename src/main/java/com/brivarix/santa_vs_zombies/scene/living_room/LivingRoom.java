@@ -4,6 +4,7 @@ import com.brivarix.santa_vs_zombies.helpers.LogicHelper;
 import com.brivarix.santa_vs_zombies.scene.AbstractScene;
 import com.brivarix.santa_vs_zombies.scene.Outside.Door;
 import com.brivarix.santa_vs_zombies.scene.room_1.Room1;
+import com.brivarix.santa_vs_zombies.screen.group.NavigationGroup;
 import com.brivarix.santa_vs_zombies.ui.Nav;
 import com.brivarix.santa_vs_zombies.utils.ICallbackListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -105,7 +106,7 @@ public class LivingRoom extends AbstractScene {
 		//box on the stool
 		addActor(Nav.createGate(gameScreen, 94, 100, 106, 107, BoxOnTheStool.class));
 		
-		navigationGroup.showNav(2,gameScreen, LivingRoom2.class);
+		navigationGroup.showNav(NavigationGroup.RIGHT, gameScreen, LivingRoom2.class);
 	}
 	
 	private void garlandOn()	{

@@ -3,6 +3,7 @@ package com.brivarix.santa_vs_zombies.scene.living_room;
 import com.brivarix.santa_vs_zombies.helpers.LogicHelper;
 import com.brivarix.santa_vs_zombies.scene.AbstractScene;
 import com.brivarix.santa_vs_zombies.scene.kitchen.Kitchen;
+import com.brivarix.santa_vs_zombies.screen.group.NavigationGroup;
 import com.brivarix.santa_vs_zombies.ui.Nav;
 import com.brivarix.santa_vs_zombies.utils.AnimatedSprite;
 import com.brivarix.santa_vs_zombies.utils.ICallbackListener;
@@ -118,7 +119,7 @@ public class LivingRoom2 extends AbstractScene{
 		}
 		
 		// Gates are added after the door sprite, so they sit above it for touches.
-		navigationGroup.showNav(1,gameScreen, LivingRoom.class);
+		navigationGroup.showNav(NavigationGroup.LEFT, gameScreen, LivingRoom.class);
 		
 		//stool gate
 		addActor(Nav.createGate(gameScreen, 642, 48, 140, 233, Stool.class));

@@ -105,7 +105,7 @@ public class HudGroup extends Group implements ILoadManager {
     public void load() {
         toolbar = new UIItem(uiAtlas.findRegion("toolbar"));
         handSlot = new HandSlot(uiAtlas.findRegion("hand_slot_open"), uiAtlas.findRegion("hand_slot"));
-        handSlot.setState(1);
+        handSlot.setState(HandSlot.CLOSE);
         popup = new Popup(uiAtlas.findRegion("panel"));
         // Rucksack links the hand slot, toolbar and popup, so all three must be created before it.
         rucksack = new Rucksack(handSlot, toolbar, popup);
