@@ -17,20 +17,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Sequence: start the news music, type AllText and stop the music, wait 1 s, loop the print sound,
- * type AllText1 and stop the loop.
+ * Sequence: start the news music, type newsText and stop the music, wait 1 s, loop the print sound,
+ * type adviceText and stop the loop.
  */
 public class HistoryPrintTextDialog extends UIItem {
 
 	private Sound printSound;
 	
-	 private String AllText = "New word from the nations top scientists on the zombie virus that \n"
+	 private String newsText = "New word from the nations top scientists on the zombie virus that \n"
 				                  + "appeared just two weeks ago. It released information saying that \n"
 				                   +"the symptomes to watch for are: aggression, foaming from the \n"
 				                   + "mouth, deteriation of motor skills, and an unbelievable hunger.\n"
 				                   + "Be advised that if an infected becomes hostile the only way to \n"
 				                   + "harm them is to shoot them in the head.";
-	 private String AllText1 = "\n\nSafe houses have been setup throughout all major cities, everyone \n"
+	 private String adviceText = "\n\nSafe houses have been setup throughout all major cities, everyone \n"
 						  + "should make there way to these zones as soon as possible. Tune in \n"
 						  + "to your local emergency channels for coordinates.\n\n\nStay safe, stay armed, and god help us all.";
 	   
@@ -52,7 +52,7 @@ public class HistoryPrintTextDialog extends UIItem {
 			}
         	
         },new Action() {
-            private int len = AllText.length();
+            private int len = newsText.length();
             private int current = 0;
             private float timer = 0;
 
@@ -61,7 +61,7 @@ public class HistoryPrintTextDialog extends UIItem {
             public boolean act(float delta) {
                 timer += delta;
                 if (timer >= 0.05) {
-                    text.setText(text.getText().toString() + AllText.charAt(current++));
+                    text.setText(text.getText().toString() + newsText.charAt(current++));
                     timer = 0;
                 }
                 // Stops the music on the frame the last character appears. Returning true then
@@ -80,14 +80,14 @@ public class HistoryPrintTextDialog extends UIItem {
 				printSound = soundManager.loop("print1");
 				return true;
 			}}, new Action() {
-	            private int len = AllText1.length();
+	            private int len = adviceText.length();
 	            private int current = 0;
 	            private float timer = 0;
 
 	            public boolean act(float delta) {
 	                timer += delta;
 	                if (timer >= 0.05) {
-	                    text.setText(text.getText().toString() + AllText1.charAt(current++));
+	                    text.setText(text.getText().toString() + adviceText.charAt(current++));
 	                    timer = 0;
 	                }
 	                if(current >= len){
@@ -108,7 +108,7 @@ public class HistoryPrintTextDialog extends UIItem {
 				// records the event and calls the callback.
 				if(text.getActions().size != 0){
 					text.getActions().clear();
-					text.setText(AllText+AllText1);
+					text.setText(newsText+adviceText);
 					soundManager.stopLastSound();
 					SoundManager.stopLastMusic();
 				} else {

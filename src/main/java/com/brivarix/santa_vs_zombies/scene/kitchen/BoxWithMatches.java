@@ -90,7 +90,7 @@ public class BoxWithMatches extends AbstractScene {
 	private void initMatches() {
 		// One listener serves all 16 images, so localTouch holds the grab point of the latest
 		// touchDown.
-		InputListener il = new InputListener() {
+		InputListener dragListener = new InputListener() {
 			private Vector2 localTouch;
 
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -150,7 +150,7 @@ public class BoxWithMatches extends AbstractScene {
 		for (int i = 0; i < matches.length; i++) {
 			matches[i] = new Image(loadTexture("kitchen/matches/" + matchesType[i] + ".png"));
 			matches[i].setPosition(startPos[i][0], startPos[i][1]);
-			matches[i].addListener(il);
+			matches[i].addListener(dragListener);
 			matches[i].setName(String.valueOf(i));
 
 			addActor(matches[i]);

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class Puzzle extends AbstractScene	{
 
-	private Image[] details = new Image[17];
+	private Image[] pieces = new Image[17];
 	
 	/**
 	 * Snap tolerance in pixels, strict on both axes: an end x of 402 accepts 393..411.
@@ -80,7 +80,7 @@ public class Puzzle extends AbstractScene	{
 			
 			// One listener is shared by all pieces, so localTouch holds the grab point of the last
 			// touched piece.
-			InputListener il = new InputListener(){
+			InputListener dragListener = new InputListener(){
 				
 				private Vector2 localTouch;
 				
@@ -114,7 +114,7 @@ public class Puzzle extends AbstractScene	{
 					// here.
 					int index = Integer.valueOf(actor.getName());
 					
-					Gdx.app.log("Puzzle", "touchUpAt: " + sx + " : " + sy + ", details: " + actor.getName());
+					Gdx.app.log("Puzzle", "touchUpAt: " + sx + " : " + sy + ", piece: " + actor.getName());
 					
 					if(sx > endPos[index][0] - delta && sx < endPos[index][0] + delta && sy > endPos[index][1] - delta && sy < endPos[index][1] + delta )	{
 						// A placed piece can no longer be dragged.
@@ -129,7 +129,7 @@ public class Puzzle extends AbstractScene	{
 						boolean allInserted = true;
 						// Reads the saved events rather than the actors, so pieces placed on
 						// earlier visits count too.
-						for(int i = 0; i < details.length; i++)
+						for(int i = 0; i < pieces.length; i++)
 							if(!LogicHelper.getInstance().isEvent("living_room_puzzle_inserted_" + i))	{
 								allInserted = false;
 								break;
@@ -146,21 +146,21 @@ public class Puzzle extends AbstractScene	{
 				}
 			};
 			
-			for(int i = 0; i < details.length; i++)	{
-				details[i] = new Image(loadTexture("living_room/puzzle/" + i +".png"));
+			for(int i = 0; i < pieces.length; i++)	{
+				pieces[i] = new Image(loadTexture("living_room/puzzle/" + i +".png"));
 				
 				// Pieces already placed are restored in place with no listener.
 				if(LogicHelper.getInstance().isEvent("living_room_puzzle_inserted_" + i))	{
-					details[i].setPosition(endPos[i][0], endPos[i][1]);
-					details[i].toBack();
+					pieces[i].setPosition(endPos[i][0], endPos[i][1]);
+					pieces[i].toBack();
 				}else{
-					details[i].setPosition(startPos[i][0], startPos[i][1]);
-					details[i].addListener(il);
+					pieces[i].setPosition(startPos[i][0], startPos[i][1]);
+					pieces[i].addListener(dragListener);
 				}
 				
-				details[i].setName(String.valueOf(i));
+				pieces[i].setName(String.valueOf(i));
 				
-				addActor(details[i]);
+				addActor(pieces[i]);
 			}
 			
 			
