@@ -21,8 +21,7 @@ public class AdDialogStart extends Group {
 	 * Builds the banner, a large tap area that opens a link, and a close button in its corner.
 	 */
 	public AdDialogStart() {
-		String strImgPath = "data/banner3.png";
-		texture = new Texture(Gdx.files.internal(strImgPath));
+		texture = new Texture(Gdx.files.internal("data/banner3.png"));
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		Image background = new Image(texture);
@@ -39,9 +38,8 @@ public class AdDialogStart extends Group {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				hide();
-				String strPlayPath = "market://details?id=com.brivarix.santa.android";
 				SantaVSZombiesGame.getInstance().getRequestHandler()
-				.openURL(strPlayPath);
+				.openURL("market://details?id=com.brivarix.santa.android");
 			}
 		});
 		addActor(playNow);

@@ -85,8 +85,7 @@ public class GunShop implements Screen {
 		updateCoinsAmount();
 		
 		//guns buttons
-		int i = 0;
-		for(;i < gunsIcons.length; i++){
+		for(int i = 0; i < gunsIcons.length; i++){
 			// Icons start with ids 1..3 and the main gun with 0; a "d" suffix selects the owned
 			// variant of a region.
 			gunsIcons[i] = new Image(atlas.findRegion(String.valueOf(i + 1) + (isGunBuyed(i + 1) ? "d" : "")));
@@ -110,7 +109,7 @@ public class GunShop implements Screen {
 					
 					mainGun.setName(String.valueOf(gunId));
 					
-					String mainImgName = "big" + (String.valueOf(gunId)) + (isGunBuyed(gunId) ? "d" : "");
+					String mainImgName = "big" + gunId + (isGunBuyed(gunId) ? "d" : "");
 					mainGun.setDrawable(new TextureRegionDrawable(atlas.findRegion(mainImgName)));
 				}
 			});
@@ -121,14 +120,12 @@ public class GunShop implements Screen {
 		gunsIcons[1].setPosition(71, 137);
 		gunsIcons[2].setPosition(71, 48);
 		
-		for(i = 0; i < gunsIcons.length; i++){
+		for(int i = 0; i < gunsIcons.length; i++){
 			stage.addActor(gunsIcons[i]);
 		}
 		
 		//main gun
-		String s = isGunBuyed(0) ? "big0d" : "big0";
-		
-		mainGun = new Image(atlas.findRegion(s));
+		mainGun = new Image(atlas.findRegion(isGunBuyed(0) ? "big0d" : "big0"));
 		mainGun.setPosition(273, 47);
 		mainGun.setName(String.valueOf(0));
 		stage.addActor(mainGun);
@@ -149,7 +146,7 @@ public class GunShop implements Screen {
 	}
 
 	@Override
-	public void render(float f) {
+	public void render(float delta) {
 	    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
 		sb.begin();
@@ -164,12 +161,12 @@ public class GunShop implements Screen {
 		sb.end();
 		
 		
-		stage.act(f);
+		stage.act(delta);
 		stage.draw();
 	}
 
 	@Override
-	public void resize(int i, int j) {
+	public void resize(int width, int height) {
 		stage.setViewport(STAGE_WIDTH, STAGE_HEIGHT, false);
 		stage.getCamera().position.set(STAGE_WIDTH / 2, STAGE_HEIGHT / 2, 0);
 	}

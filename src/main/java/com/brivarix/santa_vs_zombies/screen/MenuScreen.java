@@ -273,8 +273,8 @@ public class MenuScreen implements Screen {
 		// set starting positions
 		zombie.setPosition(-zombie.getWidth(), 0);
 		santa.setPosition(STAGE_WIDTH, 0);
-		// y = 480 is the stage top edge, so the logo drops in from just off screen.
-		logo.setPosition(231, 480);
+		// The stage top edge, so the logo drops in from just off screen.
+		logo.setPosition(231, STAGE_HEIGHT);
 
 		// Each faded item takes playButton's RGB with alpha 0, so it stays invisible until its
 		// alpha(1, 0.5f) fade below.
@@ -355,7 +355,7 @@ public class MenuScreen implements Screen {
 		}
 		
 		SantaVSZombiesGame.getInstance().setScreen(gs);
-		(new BlindEffect()).fadeOut(gs.getMainGameStage(), null, 3f);
+		new BlindEffect().fadeOut(gs.getMainGameStage(), null, 3f);
 	}
 
 	public SoundManager getSoundManager() {

@@ -38,7 +38,7 @@ public class SafeZoom extends AbstractScene {
         table.setSize(222, 229);
         Actor[] buttons = new Actor[10];
 
-        ClickListener cl = new ClickListener() {
+        ClickListener keyListener = new ClickListener() {
             // One listener is shared by all ten buttons, so the entered digits and pos persist
             // across presses.
             int[] combination = new int[5];
@@ -56,8 +56,7 @@ public class SafeZoom extends AbstractScene {
                     redLamp.remove();
                 }
                 // The digit comes from the actor's name, "0" to "9", set in the loop below.
-                String s = event.getListenerActor().getName();
-                int num = Integer.valueOf(s);
+                int num = Integer.valueOf(event.getListenerActor().getName());
                 label.setText(label.getText() + String.valueOf(num));
                 combination[pos++] = num;
                 if (pos == combination.length) {
@@ -81,7 +80,7 @@ public class SafeZoom extends AbstractScene {
         // The buttons are invisible actors sized to sit over the keypad in the background art.
         for (int i = 0; i < buttons.length; i++) {
             Actor button = new Actor();
-            button.addListener(cl);
+            button.addListener(keyListener);
             button.setSize(59, 45);
             button.setName(String.valueOf(i));
             buttons[i] = button;
