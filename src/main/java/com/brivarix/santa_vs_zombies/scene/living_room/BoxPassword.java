@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 import java.util.ArrayList;
 
@@ -76,8 +77,7 @@ public class BoxPassword extends AbstractScene	{
 				Label label = new Label("", new Label.LabelStyle(font, Color.BLACK));
 				label.setPosition(pos.x, pos.y);
 				label.setSize(recSize.x, recSize.y);
-				// centered
-				label.setAlignment(1);
+				label.setAlignment(Align.center);
 				label.setText("0");
 				addActor(label);
 				labelList.add(label);

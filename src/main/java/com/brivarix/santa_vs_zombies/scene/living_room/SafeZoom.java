@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -107,8 +108,7 @@ public class SafeZoom extends AbstractScene {
         addActor(table);
         label.setPosition(295, 369);
         label.setSize(206, 44);
-        // right-aligned
-        label.setAlignment(16);
+        label.setAlignment(Align.right);
         addActor(label);
         // The lamps are only created here and are added later, when an entry is judged.
         greenLamp = new Image(loadTexture("living_room/things/greenLamp.png"));

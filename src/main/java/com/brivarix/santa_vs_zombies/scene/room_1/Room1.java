@@ -8,6 +8,7 @@ import com.brivarix.santa_vs_zombies.ui.Nav;
 import com.brivarix.santa_vs_zombies.utils.AnimatedSprite;
 import com.brivarix.santa_vs_zombies.utils.BloodEffect;
 import com.brivarix.santa_vs_zombies.utils.ICallbackListener;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -85,8 +86,7 @@ public class Room1 extends AbstractScene {
             }
             final AnimatedSprite animatedZombie = new AnimatedSprite(frames, ANIMATION_ZOMBIE_TIME, true);
             animatedZombie.play();
-            // ping-pong loop
-            animatedZombie.getAnimation().setPlayMode(4);
+            animatedZombie.getAnimation().setPlayMode(Animation.LOOP_PINGPONG);
             addActor(animatedZombie);
 
             // An icicle kills the zombie. The event is recorded before checkAllZombieIsDead()
