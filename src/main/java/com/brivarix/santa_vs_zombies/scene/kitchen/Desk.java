@@ -30,14 +30,14 @@ public class Desk extends AbstractScene {
 			
 			// The same rectangle opens Casket or the code input, depending on whether the code was
 			// entered.
-			addActor(Nav.createGate(gameScreen, 163.0f, 201.0f, 192.0f, 122.0f, Casket.class));
+			addActor(Nav.createGate(gameScreen, 163, 201, 192, 122, Casket.class));
 		} else {
-			addActor(Nav.createGate(gameScreen, 163.0f, 201.0f, 192.0f, 122.0f, CasketCodeInput.class));
+			addActor(Nav.createGate(gameScreen, 163, 201, 192, 122, CasketCodeInput.class));
 		}
 		
 		// Until solved, the box is a gate; afterwards key_4 is offered instead.
 		if (!LogicHelper.getInstance().isEvent("kitchen_matches_done")) {
-			addActor(Nav.createGate(gameScreen, 369.0f, 131.0f, 220.0f, 161.0f, BoxWithMatches.class));
+			addActor(Nav.createGate(gameScreen, 369, 131, 220, 161, BoxWithMatches.class));
 		} else {
 			addThing("key_4", "kitchen/things/keygold.png", 395, 179);
 		}

@@ -157,9 +157,9 @@ public class Kitchen extends AbstractScene {
 		}
 
 		// Added last so the gates sit above every overlay.
-		addActor(Nav.createGate(gameScreen, 73.0f, 127.0f, 118.0f, 354.0f, Darts.class));
-		addActor(Nav.createGate(gameScreen, 386.0f, 238.0f, 155.0f, 141.0f, Fridge.class));
-		addActor(Nav.createGate(gameScreen, 514.0f, 98.0f, 233.0f, 186.0f, Desk.class));
+		addActor(Nav.createGate(gameScreen, 73, 127, 118, 354, Darts.class));
+		addActor(Nav.createGate(gameScreen, 386, 238, 155, 141, Fridge.class));
+		addActor(Nav.createGate(gameScreen, 514, 98, 233, 186, Desk.class));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class Room1 extends AbstractScene {
 
     private void doorOpen() {
         Image doorOpen = new Image(loadTexture("room_1/things/room_door_open.png"));
-        doorOpen.setPosition(80f, 0f);
+        doorOpen.setPosition(80, 0);
         addActor(doorOpen);
     }
 
