@@ -17,9 +17,9 @@ public class Garage extends AbstractScene {
     }
 
     private void clearAxe() {
-        Image hoodImage = new Image(loadTexture("garage/things/garage_axe_clear.png"));
-        hoodImage.setPosition(607, 247);
-        addActor(hoodImage);
+        Image clearAxeImage = new Image(loadTexture("garage/things/garage_axe_clear.png"));
+        clearAxeImage.setPosition(607, 247);
+        addActor(clearAxeImage);
     }
 
     @Override

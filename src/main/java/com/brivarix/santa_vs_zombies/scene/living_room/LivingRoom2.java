@@ -63,10 +63,10 @@ public class LivingRoom2 extends AbstractScene{
 		// Closed door: an 8-frame animation loaded from 0.png to 7.png. It plays only when key_2
 		// is used.
 		if(!LogicHelper.getInstance().isEvent("living_room_2_door_opened"))	{
-			TextureRegion[] doortrs= new TextureRegion[8];
-			for(int i = 0; i < doortrs.length; i++)
-				doortrs[i] = new TextureRegion(loadTexture("living_room/anim_door/" + i + ".png"));				
-			AnimatedSprite doorAS = new AnimatedSprite(doortrs, 0.2f, false);
+			TextureRegion[] doorTRs= new TextureRegion[8];
+			for(int i = 0; i < doorTRs.length; i++)
+				doorTRs[i] = new TextureRegion(loadTexture("living_room/anim_door/" + i + ".png"));				
+			AnimatedSprite doorAS = new AnimatedSprite(doorTRs, 0.2f, false);
 			doorAS.setPosition(495, 64);
 			// Runs when the animation finishes. It records the event and swaps the sprite for the
 			// Kitchen gate, so the door is opened only once.
