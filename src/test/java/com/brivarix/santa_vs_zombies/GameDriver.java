@@ -250,6 +250,15 @@ public class GameDriver {
 		return child(stage().getRoot(), AdDialogStart.class);
 	}
 
+	/** The first actor of the type straight on the stage that takes input now, or null. */
+	public static <T extends Actor> T shown(final Class<T> type) {
+		return gl(new Callable<T>() {
+			public T call() {
+				return child(stage().getRoot(), type);
+			}
+		});
+	}
+
 	/** The group's first child of the type, or null; call it on the game's thread. */
 	public static <T extends Actor> T child(Group group, Class<T> type) {
 		for (Actor actor : group.getChildren()) {

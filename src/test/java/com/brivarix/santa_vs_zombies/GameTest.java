@@ -30,7 +30,7 @@ import org.junit.Test;
 public class GameTest {
 
 	static Actor alert() {
-		return gl(() -> child(stage().getRoot(), UIItem.class));
+		return shown(UIItem.class);
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import com.brivarix.santa_vs_zombies.ui.RateDialog;
 import com.brivarix.santa_vs_zombies.ui.ResetDialog;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.lang.reflect.Field;
@@ -22,10 +21,6 @@ import org.junit.Test;
 public class MenuTest {
 
 	static final String STORE = "openURL market://details?id=com.brivarix.santa.android";
-
-	static <T extends Actor> T shown(final Class<T> type) {
-		return gl(() -> child(stage().getRoot(), type));
-	}
 
 	static Object field(Class<?> type, Object owner, String name) throws Exception {
 		Field field = type.getDeclaredField(name);

@@ -20,7 +20,6 @@ public class StartTest {
 		assertNotNull(play);
 
 		// a fresh menu's banner: a tap on it asks for the store page and hides it
-		freshMenu("menu_history_showed");
 		gl(() -> game().setScreen(new MenuScreen()));
 		waitFor("the banner", 10, () -> banner() != null && banner().getActions().size == 0);
 		requests.clear();
